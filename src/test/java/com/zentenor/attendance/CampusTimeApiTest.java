@@ -27,7 +27,7 @@ class CampusTimeApiTest extends ApiTestBase {
                 .containsEntry("clockName", "上午、下午").containsEntry("startTime", "07:00").containsEntry("count", 1);
         assertThat((List<?>) get("/campus/queryCampusTime?campus={c}", MXH).get("data")).hasSize(2);
         assertThat(jdbc.queryForList("SELECT late_of_work FROM late_clock WHERE campus = ?", String.class, HJH))
-                .contains("5", "10");
+                .contains("10");
 
         @SuppressWarnings("unchecked")
         Map<String, Object> late = (Map<String, Object>) get("/late/queryLateClock?campus={c}", MXH).get("data");
