@@ -15,14 +15,12 @@ import org.springframework.http.ResponseEntity;
 
 class AnalyseApiTest extends ApiTestBase {
 
-    private static final String[] ZHANG_IDENTITY = {"1001", "张三", "420101199001011234", "u1"};
-
     /**
      * The worked case: 张三 punches at 黄家湖 on time, then 15 minutes late and early, then only in
      * the morning; 李四 punches at 墨轩湖 for a day, then ends the next day at 黄家湖.
      */
     private void importMonth() throws Exception {
-        byte[] book = workbook("月度汇总", summary(new String[]{"张三", "1001", "u1"}, new String[]{"李四", "1002", "u2"}),
+        byte[] book = workbook("月度汇总", summary(ZHANG, new String[]{"李四", "1002", "u2"}),
                 "员工身份", identities(ZHANG_IDENTITY, new String[]{"1002", "李四", "420101199001015678", "u2"}),
                 "原始记录", punches(
                         punch("张三", "1001", "u1", "23-05-08 星期一", "07:55", "黄家湖校区"),

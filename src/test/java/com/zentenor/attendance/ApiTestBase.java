@@ -28,6 +28,10 @@ public abstract class ApiTestBase {
     protected static final String HJH = "黄家湖";
     protected static final String MXH = "墨轩湖";
 
+    protected static final String[] ZHANG = {"张三", "1001", "u1"};
+
+    protected static final String[] ZHANG_IDENTITY = {"1001", "张三", "420101199001011234", "u1"};
+
     @Autowired
     protected TestRestTemplate rest;
 

@@ -8,10 +8,6 @@ import org.junit.jupiter.api.Test;
 
 class ImportApiTest extends ApiTestBase {
 
-    private static final String[] ZHANG = {"张三", "1001", "u1"};
-
-    private static final String[] ZHANG_IDENTITY = {"1001", "张三", "420101199001011234", "u1"};
-
     private static final String[] FIRST_PUNCH = punch("张三", "1001", "u1", "23-05-08 星期一", "07:55", "黄家湖校区");
 
     @Test
