@@ -32,6 +32,11 @@ class CampusTimeApiTest extends ApiTestBase {
         @SuppressWarnings("unchecked")
         Map<String, Object> late = (Map<String, Object>) get("/late/queryLateClock?campus={c}", MXH).get("data");
         assertThat(late).containsEntry("campus", MXH).containsEntry("lateOfWork", "5").containsEntry("leaveEarlyOfWork", "5");
+
+        // A save whose thresholds fail keeps the stored slots.
+        assertThat(postJson("/campus/saveOrUpdateCampusTime", Map.of("campusTimeList", List.of(slot(MXH, "全天", "06:00", "23:00")))))
+                .containsEntry("success", false);
+        assertThat((List<?>) get("/campus/queryCampusTime?campus={c}", MXH).get("data")).hasSize(2);
     }
 
     @Test

@@ -51,7 +51,11 @@ class ImportApiTest extends ApiTestBase {
         blank[5] = null;
 
         upload("/original/importOriginal", "原始.xlsx", workbook("原始记录", punches(FIRST_PUNCH, invalid, blank)));
+        assertThat(jdbc.queryForList("SELECT clock_time FROM original_data", String.class)).containsExactly("2023-05-08 07:55");
 
+        // A sheet with no punch left fails and keeps the stored ones.
+        assertThat(upload("/original/importOriginal", "原始.xlsx", workbook("原始记录", punches(invalid, blank))))
+                .containsEntry("msg", "执行失败").containsEntry("success", false);
         assertThat(jdbc.queryForList("SELECT clock_time FROM original_data", String.class)).containsExactly("2023-05-08 07:55");
     }
 
@@ -67,6 +71,7 @@ class ImportApiTest extends ApiTestBase {
                 .containsEntry("msg", "缺少月度汇总页数据！").containsEntry("success", false);
         assertThat(upload("/month/importExcel", "考勤.xlsx", workbook("月度汇总", summary(ZHANG), "原始记录", punches())))
                 .containsEntry("msg", "缺少员工身份页数据！").containsEntry("success", false);
+        assertThat(jdbc.queryForList("SELECT user_id FROM worker_identity", String.class)).containsExactly("u1");
         assertThat(upload("/work/importWork", "身份.xlsx", workbook("月度汇总", summary(ZHANG))))
                 .containsEntry("code", "200").containsEntry("msg", "执行失败").containsEntry("success", false);
         assertThat(upload("/original/importOriginal", "原始.xlsx", workbook("月度汇总", summary(ZHANG))))

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -37,7 +39,7 @@ public class CampusTimeController {
      * @return
      */
     @GetMapping("queryCampusTime")
-    private CommonResult<List<CampusTime>> queryCampusTime(@RequestParam("campus") String campus){
+    public CommonResult<List<CampusTime>> queryCampusTime(@RequestParam("campus") String campus){
         List<CampusTime> campusTimes = campusTimeService.queryCampusTime(campus);
         return CommonResult.ok().setResult(campusTimes);
     }
@@ -48,11 +50,12 @@ public class CampusTimeController {
      * @return
      */
     @PostMapping("saveOrUpdateCampusTime")
-    private CommonResult saveOrUpdateCampusTime(@RequestBody CampusTimeLateClockDto campusTimeLateClockDto){
+    @Transactional(rollbackFor = Exception.class)
+    public CommonResult saveOrUpdateCampusTime(@RequestBody CampusTimeLateClockDto campusTimeLateClockDto){
         List<CampusTime> campusTimeList = campusTimeLateClockDto.getCampusTimeList();
         // The campus of the first entry decides which stored times are deleted. An empty list
-        // throws IndexOutOfBoundsException. Removal runs before the save, and this method does not
-        // restore the rows if the save returns false.
+        // throws IndexOutOfBoundsException. Removal runs before the save in one transaction, which
+        // a failed or throwing save rolls back, so the stored rows stay.
         campusTimeService.removeCampusTime(campusTimeList.get(0).getCampus());
         List<LateClock> lateClockList = new ArrayList<>();
         // Wrapped in a one-element list so the batch save can be reused.
@@ -67,6 +70,7 @@ public class CampusTimeController {
         if (campusTimeSaved == true && lateClockSaved == true){
             return CommonResult.ok();
         }else {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return CommonResult.fail();
         }
     }

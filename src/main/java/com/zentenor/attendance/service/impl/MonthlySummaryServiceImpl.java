@@ -37,6 +37,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.StringUtils;
 import org.springframework.web.multipart.MultipartFile;
 
@@ -67,11 +69,13 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
     private static String MXH = "墨轩湖";
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResult importMonthDataExcel(MultipartFile file) throws Exception {
         List<MonthlySummary> monthlySummaryList = new ArrayList<>();
         List<DayDetails> dayDetailsList = new ArrayList<>();
-        // All existing day details and summaries are deleted before the file is read. If either
-        // removal returns false, nothing is read, and the two lists below stay empty.
+        // All existing day details and summaries are deleted before the file is read, in one
+        // transaction that a failed import rolls back. If either removal returns false, nothing
+        // is read, and the two lists below stay empty.
         Boolean aBoolean = dayDetailsService.removeDayDetails();
         Boolean mBoolean = removeMonthlySummary();
         if (aBoolean && mBoolean) {
@@ -79,7 +83,10 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
             try {
                 // Only the sheet named "月度汇总" is read. A null result means the sheet is absent.
                 list = ExcelImportXLSXUtil.readerExcel(file.getInputStream(),"月度汇总",59);
-                if (list == null) return CommonResult.fail("-1","缺少月度汇总页数据！");
+                if (list == null) {
+                    TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+                    return CommonResult.fail("-1","缺少月度汇总页数据！");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 throw new RRException(BizCodeEnume.FILE_IMPORT_ERROR);
@@ -199,11 +206,12 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
                 dayDetailsList.add(dayDetails);
             }
         }
-        boolean d = dayDetailsService.saveBatch(dayDetailsList,dayDetailsList.size());
-        boolean m = this.saveBatch(monthlySummaryList,monthlySummaryList.size());
+        boolean d = dayDetailsService.saveBatch(dayDetailsList);
+        boolean m = this.saveBatch(monthlySummaryList);
         if (m & d) {
             return CommonResult.ok();
         } else {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return CommonResult.fail("-1","缺少月度汇总页数据！");
         }
     }

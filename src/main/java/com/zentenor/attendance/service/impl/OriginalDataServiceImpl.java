@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.StringUtils;
 import org.springframework.web.multipart.MultipartFile;
 
@@ -24,15 +26,17 @@ import org.springframework.web.multipart.MultipartFile;
 public class OriginalDataServiceImpl extends ServiceImpl<OriginalDataDao, OriginalData> implements OriginalDataService {
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResult importOriginalDataExcel(MultipartFile file) throws Exception {
-        // Existing records are cleared before the sheet is read, so a missing sheet still leaves
-        // the table empty.
+        // Existing records are cleared before the sheet is read, in one transaction that a
+        // failed import rolls back, so they stay.
         Boolean aBoolean = removeOriginalDataIds();
         List<OriginalData> originalDataList = new ArrayList<>();
         if (aBoolean) {
             // Columns up to index 15 are read below, so each data row needs at least 16 cells.
             List<String[]> list = ExcelImportXLSXUtil.readerExcel(file.getInputStream(), "原始记录", 20);
             if (list == null) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return CommonResult.fail("-1", "缺少原始记录页数据！");
             }
             int i = 0 ;
@@ -57,8 +61,11 @@ public class OriginalDataServiceImpl extends ServiceImpl<OriginalDataDao, Origin
                 originalDataList.add(originalData);
             }
         }
-        // The batch size equals the row count, so all rows go in one batch.
-        boolean b = this.saveBatch(originalDataList,originalDataList.size());
+        // An empty list saves nothing and returns false.
+        boolean b = this.saveBatch(originalDataList);
+        if (!b) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+        }
         return b ? CommonResult.ok() : CommonResult.fail("-1", "缺少原始记录页数据！") ;
     }
 

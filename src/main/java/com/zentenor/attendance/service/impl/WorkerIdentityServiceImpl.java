@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.StringUtils;
 import org.springframework.web.multipart.MultipartFile;
 
@@ -26,14 +28,16 @@ import org.springframework.web.multipart.MultipartFile;
 public class WorkerIdentityServiceImpl extends ServiceImpl<WorkerIdentityDao, WorkerIdentity> implements WorkerIdentityService {
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResult importWorkExcel(MultipartFile file) throws Exception {
-        // All identity rows are deleted before the sheet is read, so a missing sheet or a failed
-        // read leaves the table empty.
+        // All identity rows are deleted before the sheet is read, in one transaction that a
+        // missing sheet or a failed read or save rolls back, so the rows stay.
         deleteIdCard();
         List<WorkerIdentity> workerIdList = new ArrayList<>();
         // Columns 0 to 3 map to work number, name, ID card and userId, as set below.
         List<String[]> list = ExcelImportXLSXUtil.readerExcel(file.getInputStream(), "员工身份", 4);
         if (list == null) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return CommonResult.fail("-1", "缺少员工身份页数据！");
         }
         Integer i = 0;
