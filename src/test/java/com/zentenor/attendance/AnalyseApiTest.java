@@ -92,6 +92,42 @@ class AnalyseApiTest extends ApiTestBase {
         }
     }
 
+    /**
+     * 黄家湖 with four slots: 张三 leaves for lunch late and comes back early, then misses the
+     * afternoon, then punches once before the first window. 墨轩湖 has an evening slot for two
+     * punches, and 李四 punches in it once after two other slots.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    void longerDaysRecordTheSlotsTheyMiss() throws Exception {
+        postJson("/campus/saveOrUpdateCampusTime", Map.of("campusTimeList", List.of(slot(HJH, "上班", "06:00", "08:00"),
+                        slot(HJH, "午休", "11:30", "12:30"), slot(HJH, "午归", "13:00", "14:00"), slot(HJH, "下班", "17:00", "23:00")),
+                "lateClock", Map.of("campus", HJH, "lateOfWork", "5", "leaveEarlyOfWork", "5")));
+        postJson("/campus/saveOrUpdateCampusTime", Map.of("campusTimeList", List.of(slot(MXH, "上班", "06:00", "08:00"),
+                        slot(MXH, "午间", "11:00", "13:00"),
+                        Map.of("campus", MXH, "clockName", "下班、晚班", "startTime", "17:00", "endTime", "23:00", "count", 2)),
+                "lateClock", Map.of("campus", MXH, "lateOfWork", "5", "leaveEarlyOfWork", "5")));
+        upload("/month/importExcel", "考勤.xlsx", workbook("月度汇总", summary(ZHANG, new String[]{"李四", "1002", "u2"}),
+                "员工身份", identities(ZHANG_IDENTITY, new String[]{"1002", "李四", "420101199001015678", "u2"}),
+                "原始记录", punches(
+                        punch("张三", "1001", "u1", "23-05-08 星期一", "07:50", "黄家湖校区"),
+                        punch("张三", "1001", "u1", "23-05-08 星期一", "12:45", "黄家湖校区"),
+                        punch("张三", "1001", "u1", "23-05-08 星期一", "12:50", "黄家湖校区"),
+                        punch("张三", "1001", "u1", "23-05-08 星期一", "17:30", "黄家湖校区"),
+                        punch("张三", "1001", "u1", "23-05-09 星期二", "07:50", "黄家湖校区"),
+                        punch("张三", "1001", "u1", "23-05-09 星期二", "11:45", "黄家湖校区"),
+                        punch("张三", "1001", "u1", "23-05-10 星期三", "05:30", "黄家湖校区"),
+                        punch("李四", "1002", "u2", "23-05-08 星期一", "07:50", "墨轩湖校区"),
+                        punch("李四", "1002", "u2", "23-05-08 星期一", "12:00", "墨轩湖校区"),
+                        punch("李四", "1002", "u2", "23-05-08 星期一", "17:30", "墨轩湖校区"))));
+
+        List<Map<String, Object>> rows = (List<Map<String, Object>>) get("/month/downLoad").get("data");
+        assertThat(rows.get(0)).containsEntry("daysOfAttendanceInHuangjiahu", 1).containsEntry("lateOfRecond", "").containsEntry("leaveOfRecond", "")
+                .containsEntry("daysOfcardShortageInHuangjiahu", "缺卡1次0天\r\n缺卡2次1天\r\n缺卡3次1天\r\n")
+                .containsEntry("recondOfcardShortageInHuangjiahu", "05-09 星期二 午归缺卡\r\n05-09 星期二 下班缺卡\r\n");
+        assertThat(rows.get(1)).containsEntry("recondOfcardShortageInMoxuanhu", "05-08 星期一 下班缺卡\r\n");
+    }
+
     @Test
     void analyseNeedsSlotsAndAnIdentityForEachEmployee() throws Exception {
         assertThat(get("/month/analyse")).containsEntry("code", "10005").containsEntry("msg", "黄家湖不存在");

@@ -407,16 +407,16 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
                                 clockTimeStr = clockTimeStr.substring(0,clockTimeStr.length() - 1);
                                 String[] splitClockTime = clockTimeStr.split(";");
                                 for (int qw = 0; qw < splitClockTime.length; qw++) {
-                                    Integer clockIndex = Integer.parseInt(splitClockTime[qw].split("、")[0]);
-                                    Integer clockCount = Integer.parseInt(splitClockTime[qw].split("、")[1]);
                                     //判断日期数据中是否存在以上所有顺序的数量
                                     if (!clockTimeStr.contains("true")) {
+                                            Integer clockIndex = Integer.parseInt(splitClockTime[qw].split("、")[0]);
+                                            Integer clockCount = Integer.parseInt(splitClockTime[qw].split("、")[1]);
                                             for (int w = 0; w < clockCount; w++) {
-                                                // Entries after the first are shifted one more slot.
-                                                // For example, "0、1;2、1" records name 0 and then
-                                                // name 3.
+                                                // Entries after the first are shifted one more slot,
+                                                // clamped to the last name. For example, "0、1;2、1"
+                                                // records name 0 and then name 3.
                                                 if (qw > 0) {
-                                                    recondOfHJHStr += date.substring(3)  + " " + clockNameHJHList.get(w + clockIndex + 1) + "缺卡" + "\r\n";
+                                                    recondOfHJHStr += date.substring(3)  + " " + clockNameHJHList.get(Math.min(w + clockIndex + 1, clockNameHJHList.size() - 1)) + "缺卡" + "\r\n";
                                                 } else {
                                                     recondOfHJHStr += date.substring(3)  + " " + clockNameHJHList.get(w + clockIndex) + "缺卡" + "\r\n";
                                                 }
@@ -437,10 +437,10 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
                                 clockTimeStr = clockTimeStr.substring(0,clockTimeStr.length() - 1);
                                 String[] splitClockTime = clockTimeStr.split(";");
                                 for (int qw = 0; qw < splitClockTime.length; qw++) {
-                                    Integer clockIndex = Integer.parseInt(splitClockTime[qw].split("、")[0]);
-                                    Integer clockCount = Integer.parseInt(splitClockTime[qw].split("、")[1]);
                                     //判断日期数据中是否存在以上所有顺序的数量
                                     if (!clockTimeStr.contains("true")) {
+                                            Integer clockIndex = Integer.parseInt(splitClockTime[qw].split("、")[0]);
+                                            Integer clockCount = Integer.parseInt(splitClockTime[qw].split("、")[1]);
                                             for (int w = 0; w < clockCount; w++) {
                                                 if (qw > 0) {
                                                     int countMXHs = w + clockIndex + 1;
@@ -477,9 +477,9 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
                             String status = timeStatu.split("、")[0];
                             long ltime = Long.parseLong(timeStatu.split("、")[1]);
                             if (status.equals("false")) {
-                                ltime = Math.abs(ltime);
-                                // Buckets are (0,20], (20,30] and above 30 minutes. A difference
-                                // of exactly 0 is never counted.
+                                // Buckets are (0,20], (20,30] and above 30 minutes past the
+                                // window. A punch before the window opens is negative and never
+                                // counted, and neither is a difference of exactly 0.
                                 if (ltime >0 && ltime <= 20) {
                                     monthlyDto.setLeTwentyLateNumber(monthlyDto.getLeTwentyLateNumber() + 1);
                                     // The record keeps only the last five characters of the clock
@@ -505,7 +505,9 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
                             timeStatu = changeTime(campusList,originalData.getClockTime(),LocalData.getLeaveEarlyOfWork(),"end",campus,m);
                             String status = timeStatu.split("、")[0];
                             long ltime = Long.parseLong(timeStatu.split("、")[1]);
-                            ltime = Math.abs(ltime);
+                            // Minutes before the window opens; a punch after it closes is negative
+                            // and never counted.
+                            ltime = -ltime;
                             if (status.equals("false")) {
                                 if (ltime > 0 && ltime <= 20) {
                                     monthlyDto.setLeTwentyLeaveNumber(monthlyDto.getLeTwentyLeaveNumber() + 1);
@@ -614,10 +616,11 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
                                     clockTimeVo.setClockTimeEnd(clockTimeVo1.getClockTimeEnd());
                                     clockTimeVo.setStartTime(HMS[0]);
                                     clockTimeVoList.remove(r);
+                                    break;
                                 } else {
                                     clockTimeVo.setClockTimeStart(lateTimeNowStr);
                                     clockTimeVo.setClockTimeEnd(leaveTimeNowStr);
-                                    clockTimeVo.setCount(clockTimeVo.getCount() + 1);
+                                    clockTimeVo.setCount(1);
                                     clockTimeVo.setStartTime(HMS[0]);
                                 }
                             }
