@@ -103,7 +103,7 @@ public class MonthlySummaryController {
         // leaves the flag false.
         if (monthlyDtoList.size() > 0){
             MonthlyDto monthlyDto = monthlyDtoList.get(0);
-            log.info("monthlyDtomonthlyDtomonthlyDtomonthlyDto",monthlyDto);
+            log.info("monthlyDto {}",monthlyDto);
             analyseStatu = true;
         }
         return CommonResult.ok();

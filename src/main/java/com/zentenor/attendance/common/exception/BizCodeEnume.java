@@ -29,7 +29,7 @@ public enum BizCodeEnume {
     BATCH_EXECUTOR_ERROR(10100, "批量操作数据库失败"),
     PAY_AMOUNT_ERROR(10021, "付款金额错误"),
     PAY_ITEM_EXIST(10022,"缴费项目已存在"),
-    PAY_ITEM_NOT_EXIST(10025,"缴费项目不存在"),
+    PAY_ITEM_NOT_EXIST(10032,"缴费项目不存在"),
     ID_IS_NULL(10023,"id为空"),
     PAY_ITEM_NOT_SUPPORT(10024, "该缴费项目不支持导出TXT"),
     IS_PAY(10025, "该缴费宿舍已缴费"),
@@ -37,7 +37,7 @@ public enum BizCodeEnume {
     ERROR_DE(10027, "AES加密失败"),
     DORM_EXIST(10028, "宿舍已缴费"),
     ORDER_IS_PAY(10029, "该订单的部分项目已支付，请前往首页重新支付"),
-    FILE_SIZE_MAX(10030, "导入文件过大！"),
+    FILE_SIZE_MAX(10031, "导入文件过大！"),
     ;
 
     /**
