@@ -20,8 +20,8 @@ class AnalyseApiTest extends ApiTestBase {
      * the morning; 李四 punches at 墨轩湖 for a day, then ends the next day at 黄家湖.
      */
     private void importMonth() throws Exception {
-        byte[] book = workbook("月度汇总", summary(ZHANG, new String[]{"李四", "1002", "u2"}),
-                "员工身份", identities(ZHANG_IDENTITY, new String[]{"1002", "李四", "420101199001015678", "u2"}),
+        byte[] book = workbook("月度汇总", summary(ZHANG, LI),
+                "员工身份", identities(ZHANG_IDENTITY, LI_IDENTITY),
                 "原始记录", punches(
                         punch("张三", "1001", "u1", "23-05-08 星期一", "07:55", "黄家湖校区"),
                         punch("张三", "1001", "u1", "23-05-08 星期一", "17:30", "黄家湖校区"),
@@ -107,8 +107,8 @@ class AnalyseApiTest extends ApiTestBase {
                         slot(MXH, "午间", "11:00", "13:00"),
                         Map.of("campus", MXH, "clockName", "下班、晚班", "startTime", "17:00", "endTime", "23:00", "count", 2)),
                 "lateClock", Map.of("campus", MXH, "lateOfWork", "5", "leaveEarlyOfWork", "5")));
-        upload("/month/importExcel", "考勤.xlsx", workbook("月度汇总", summary(ZHANG, new String[]{"李四", "1002", "u2"}),
-                "员工身份", identities(ZHANG_IDENTITY, new String[]{"1002", "李四", "420101199001015678", "u2"}),
+        upload("/month/importExcel", "考勤.xlsx", workbook("月度汇总", summary(ZHANG, LI),
+                "员工身份", identities(ZHANG_IDENTITY, LI_IDENTITY),
                 "原始记录", punches(
                         punch("张三", "1001", "u1", "23-05-08 星期一", "07:50", "黄家湖校区"),
                         punch("张三", "1001", "u1", "23-05-08 星期一", "12:45", "黄家湖校区"),

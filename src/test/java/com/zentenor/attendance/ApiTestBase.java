@@ -32,6 +32,10 @@ public abstract class ApiTestBase {
 
     protected static final String[] ZHANG_IDENTITY = {"1001", "张三", "420101199001011234", "u1"};
 
+    protected static final String[] LI = {"李四", "1002", "u2"};
+
+    protected static final String[] LI_IDENTITY = {"1002", "李四", "420101199001015678", "u2"};
+
     @Autowired
     protected TestRestTemplate rest;
 

@@ -12,7 +12,7 @@ class ImportApiTest extends ApiTestBase {
 
     @Test
     void importExcelStoresAllThreeSheets() throws Exception {
-        byte[] book = workbook("月度汇总", summary(ZHANG, new String[]{"李四", "1002", "u2"}),
+        byte[] book = workbook("月度汇总", summary(ZHANG, LI),
                 "员工身份", identities(ZHANG_IDENTITY), "原始记录", punches(FIRST_PUNCH));
 
         assertThat(upload("/month/importExcel", "考勤.xlsx", book)).containsEntry("code", "200").containsEntry("msg", "执行成功");
@@ -31,7 +31,7 @@ class ImportApiTest extends ApiTestBase {
     void importWorkAndImportOriginalReplaceTheirOwnSheet() throws Exception {
         upload("/month/importExcel", "考勤.xlsx", workbook("月度汇总", summary(ZHANG),
                 "员工身份", identities(ZHANG_IDENTITY), "原始记录", punches(FIRST_PUNCH)));
-        byte[] book = workbook("员工身份", identities(new String[]{"1002", "李四", "420101199001015678", "u2"}),
+        byte[] book = workbook("员工身份", identities(LI_IDENTITY),
                 "原始记录", punches(punch("李四", "1002", "u2", "23-05-09 星期二", "08:45", "墨轩湖校区")));
 
         assertThat(upload("/work/importWork", "身份.xlsx", book)).containsEntry("success", true).containsEntry("msg", "执行成功");
