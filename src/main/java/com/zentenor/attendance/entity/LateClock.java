@@ -30,45 +30,4 @@ public class LateClock {
      * 下班早退时间
      */
     private String leaveEarlyOfWork;
-
-    /**
-     * Null until inserted; with IdType.AUTO the database assigns the id.
-     */
-    public Integer getId() {
-        return id;
-    }
-
-    public String getCampus() {
-        return campus;
-    }
-
-    public String getLateOfWork() {
-        return lateOfWork;
-    }
-
-    public String getLeaveEarlyOfWork() {
-        return leaveEarlyOfWork;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
-    public void setCampus(String campus) {
-        this.campus = campus;
-    }
-
-    /**
-     * Raw text; no time format is checked here.
-     */
-    public void setLateOfWork(String lateOfWork) {
-        this.lateOfWork = lateOfWork;
-    }
-
-    /**
-     * Like lateOfWork, any string, including null, is accepted.
-     */
-    public void setLeaveEarlyOfWork(String leaveEarlyOfWork) {
-        this.leaveEarlyOfWork = leaveEarlyOfWork;
-    }
 }
