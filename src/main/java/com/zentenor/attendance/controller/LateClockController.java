@@ -29,7 +29,7 @@ public class LateClockController {
     private CommonResult<LateClock> queryLateClock(@RequestParam("campus") String campus){
         // Returns whatever the service finds for this campus. No check is made here for a missing
         // record.
-        LateClock lateClock = lateClockService.queryCampusTime(campus);
+        LateClock lateClock = lateClockService.queryLateClock(campus);
         return CommonResult.ok().setResult(lateClock);
     }
 }

@@ -133,13 +133,13 @@ public class MonthlySummaryController {
         // Runs the analysis again rather than reusing an earlier result. The three lists are
         // joined by position, so they must share row order. dayDetailsList needs at least one more
         // entry than the analysis list, or get throws.
-        List<MonthlyDto> MonthlyDtoList = monthlySummaryService.analyse();
+        List<MonthlyDto> monthlyDtoList = monthlySummaryService.analyse();
         List<MonthlySummary> monthlySummaryList = monthlySummaryService.queryAll();     //一个月全部考勤汇总
         List<DayDetails> dayDetailsList = dayDetailsService.list();                     //一个月每一天的考勤明细
         List<DownLoadExcel> downLoadExcelList = new ArrayList<>();
-        for (int m = 0; m < MonthlyDtoList.size(); m++) {
+        for (int m = 0; m < monthlyDtoList.size(); m++) {
             DownLoadExcel downLoadExcel = new DownLoadExcel();
-            MonthlyDto monthlyDto = MonthlyDtoList.get(m);
+            MonthlyDto monthlyDto = monthlyDtoList.get(m);
             MonthlySummary monthlySummary = monthlySummaryList.get(m);
             // With the first row skipped, day detail m+1 pairs with summary m. For example,
             // summary 0 takes day row 1.
@@ -155,13 +155,13 @@ public class MonthlySummaryController {
     }
 
     @RequestMapping("te")
-    public void test(HttpServletResponse response){
+    public void exportExcel(HttpServletResponse response){
         String[] titleStr = dayDetailsService.getTitleStr();
         // Calls the endpoint method directly, so each export repeats the full analysis.
         List<DownLoadExcel> downLoadExcels = downLoad().getData();
         List<List<String>> head = new ArrayList<>();
 
-        FileExportUtil.testExcelDemo(downLoadExcels,response,titleStr);
+        FileExportUtil.exportExcel(downLoadExcels,response,titleStr);
     }
 
     @GetMapping("title")

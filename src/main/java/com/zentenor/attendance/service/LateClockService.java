@@ -16,14 +16,14 @@ public interface LateClockService extends IService<LateClock> {
      * 查询所有的迟到早退配置原始数据
      * @return
      */
-    List<LateClock> queryAllCampusTime();
+    List<LateClock> queryAllLateClock();
 
     /**
      * 根据校区查询对应的迟到早退数据
      * @param campus
      * @return
      */
-    LateClock queryCampusTime(String campus);
+    LateClock queryLateClock(String campus);
 
     /**
      * 更新和增加迟到早退的配置

@@ -35,7 +35,7 @@ public class FileExportUtil {
     /**
      * Writes the rows as an .xlsx attachment: the named columns, then the days headed by titleStr.
      */
-    public static void testExcelDemo(List<DownLoadExcel> downLoadExcels, HttpServletResponse response, String[] titleStr) {
+    public static void exportExcel(List<DownLoadExcel> downLoadExcels, HttpServletResponse response, String[] titleStr) {
         List<List<String>> head = new ArrayList<>();
         for (String name : HEAD) {
             head.add(Collections.singletonList(name));

@@ -21,7 +21,7 @@ import org.springframework.stereotype.Service;
 public class LateClockServiceImpl extends ServiceImpl<LateClockDao, LateClock> implements LateClockService {
 
     @Override
-    public List<LateClock> queryAllCampusTime() {
+    public List<LateClock> queryAllLateClock() {
         List<LateClock> list = this.list();
         // An empty table is an error, not an empty list.
         if (list.size() == 0){
@@ -31,7 +31,7 @@ public class LateClockServiceImpl extends ServiceImpl<LateClockDao, LateClock> i
     }
 
     @Override
-    public LateClock queryCampusTime(String campus) {
+    public LateClock queryLateClock(String campus) {
         QueryWrapper<LateClock> wrapper = new QueryWrapper<>();
         wrapper.eq("campus",campus);
         // Expects at most one row per campus. getOne throws when several rows match, and no match

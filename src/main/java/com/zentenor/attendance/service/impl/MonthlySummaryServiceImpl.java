@@ -258,7 +258,7 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
         Integer countHJH = getClockCampus(HJH);
         Integer countMXH = getClockCampus(MXH);
         List<CampusTime> allCampusList = campusTimeService.queryAllCampusTime();
-        List<LateClock> allLateClockList = lateClockService.queryAllCampusTime();
+        List<LateClock> allLateClockList = lateClockService.queryAllLateClock();
         List<CampusTime> campusTimeHJHList = allCampusList.stream().filter(x -> x.getCampus().equals(HJH)).collect(Collectors.toList());
         List<String> clockNameHJHList = getClockNameList(HJH);
         List<CampusTime> campusTimeMXHList = allCampusList.stream().filter(x -> x.getCampus().equals(MXH)).collect(Collectors.toList());
@@ -472,8 +472,8 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
                             //获取校区打卡点
                             String campusValue = campus;
                             List<CampusTime> campusList = allCampusList.stream().filter(x -> x.getCampus().equals(campusValue)).collect(Collectors.toList());
-                            LateClock LocalData = allLateClockList.stream().filter(x -> x.getCampus().equals(campusValue)).findAny().get();
-                            timeStatu = changeTime(campusList,originalData.getClockTime(),LocalData.getLateOfWork(),"start",campusValue,m);
+                            LateClock lateClock = allLateClockList.stream().filter(x -> x.getCampus().equals(campusValue)).findAny().get();
+                            timeStatu = changeTime(campusList,originalData.getClockTime(),lateClock.getLateOfWork(),"start",campusValue,m);
                             String status = timeStatu.split("、")[0];
                             long ltime = Long.parseLong(timeStatu.split("、")[1]);
                             if (status.equals("false")) {
@@ -501,8 +501,8 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
                             //获取打卡点
                             String campusValue = campus;
                             List<CampusTime> campusList = allCampusList.stream().filter(x -> x.getCampus().equals(campusValue)).collect(Collectors.toList());
-                            LateClock LocalData = allLateClockList.stream().filter(x -> x.getCampus().equals(campusValue)).findAny().get();
-                            timeStatu = changeTime(campusList,originalData.getClockTime(),LocalData.getLeaveEarlyOfWork(),"end",campus,m);
+                            LateClock lateClock = allLateClockList.stream().filter(x -> x.getCampus().equals(campusValue)).findAny().get();
+                            timeStatu = changeTime(campusList,originalData.getClockTime(),lateClock.getLeaveEarlyOfWork(),"end",campus,m);
                             String status = timeStatu.split("、")[0];
                             long ltime = Long.parseLong(timeStatu.split("、")[1]);
                             // Minutes before the window opens; a punch after it closes is negative
@@ -655,7 +655,7 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
         List<ClockTimeVo> newList = clockTimeVoListNew.stream()
                 .sorted(Comparator.comparing(ClockTimeVo::getCount).reversed()).collect(Collectors.toList());
         List<ClockTimeVo> clockTimeVoListUniqueNew = newList.stream().collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(ClockTimeVo::getClockTimeStart))), ArrayList::new));
-        String size = "";
+        String shortage = "";
         for (int y = 0; y < campusTimeList.size(); y++) {
             CampusTime campusTime = campusTimeList.get(y);
             Integer countCA = campusTime.getCount();
@@ -668,12 +668,12 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
                 // row. For example, with row counts 2,1,1 and two punches only in the first
                 // window, the result is "1、1;2、1;".
                 if (campusTime.getStartTime().split(":")[0].equals(clockTimeVo.getStartTime()) && count > 0) {
-                    size += y + "、" + count + ";";
+                    shortage += y + "、" + count + ";";
                 }
             }
         }
-        if (StringUtils.hasText(size)) {
-            return size;
+        if (StringUtils.hasText(shortage)) {
+            return shortage;
         } else {
             // When no row is short, the result starts with the literal "true". The caller tests
             // for this with contains("true").
@@ -693,7 +693,7 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
             Integer geSizeL = 0;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             List<CampusTime> campusTimeList = campusTimeService.queryCampusTime(campus);
-            lateClockService.queryCampusTime(campus);
+            lateClockService.queryLateClock(campus);
             //打卡指定点时间集合
             List<String> timeList = new ArrayList<>();
             for (int c = 1; c < campusTimeList.size(); c++) {
@@ -751,7 +751,7 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
         return statu + "、" + index;
     }
 
-    public String changeTime(List<CampusTime> campusTimeList,String clockTime,String lateTime,String type, String camousType,Integer index) {
+    public String changeTime(List<CampusTime> campusTimeList,String clockTime,String lateTime,String type, String campus,Integer index) {
         int compareTo = 0;
         long csTime = 0;
         try{
