@@ -159,8 +159,6 @@ public class MonthlySummaryController {
         String[] titleStr = dayDetailsService.getTitleStr();
         // Calls the endpoint method directly, so each export repeats the full analysis.
         List<DownLoadExcel> downLoadExcels = downLoad().getData();
-        List<List<String>> head = new ArrayList<>();
-
         FileExportUtil.exportExcel(downLoadExcels,response,titleStr);
     }
 

@@ -293,15 +293,15 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
                 // The identity is found by userId, then by workNum. If neither matches, the whole
                 // analysis fails, naming the worker.
                 Optional<WorkerIdentity> data = allWorkIdentityList.stream().filter(x -> x.getUserId().equals(monthlySummary.getUserId())).findFirst();
-                if (data == null || !data.isPresent()) {
+                if (!data.isPresent()) {
                     data = allWorkIdentityList.stream().filter(x -> x.getWorkNum().equals(monthlySummary.getWorkNum())).findFirst();
-                    if (data == null || !data.isPresent()) {
+                    if (!data.isPresent()) {
                         throw new RRException(BizCodeEnume.DATA_IS_NOT_EXIST,"用户 " + monthlySummary.getWorkName() + " userId不存在");
                     }
                 }
 
                 String idCard = data.get().getIdCard();
-                Boolean attendanceStatu = originalDataByDateList.size() > 0 ? true : false;
+                Boolean attendanceStatu = originalDataByDateList.size() > 0;
                 // The list is never empty here, because each date came from at least one of this
                 // user's records. The day's campus is taken from the first punch.
                 if (!originalDataByDateList.get(0).getClockAddress().contains(MXH)) {
@@ -331,7 +331,6 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
                     }
                 }
 
-                Boolean aBoolean = true;
                 for (int m = 0; m < originalDataByDateList.size(); m++) {
                     OriginalData originalData = originalDataByDateList.get(m);
                     String campus = "";
@@ -544,12 +543,9 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
     }
 
     public String chackClockTime(List<String> clockTimeList, String campus) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         List<ClockTimeVo> clockTimeVoList = new ArrayList<>();
         List<CampusTime> campusTimeList = campusTimeService.queryCampusTime(campus);
         List<String> timeList = new ArrayList<>();
-        // The campus must have at least one CampusTime row, or get(0) throws.
-        CampusTime campusTimeA = campusTimeList.get(0);
         for (int c = 0; c < campusTimeList.size(); c++) {
             CampusTime campusTime = campusTimeList.get(c);
             // The last row has no successor, so its own start time fills both halves of the pair.
@@ -567,7 +563,6 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
                 ClockTimeVo clockTimeVo = new ClockTimeVo();
                 String timeStr = timeList.get(i);
                 String[] startAndEndTime = timeStr.split("、");
-                String yms = clockTime.split(" ")[0];
                 Calendar calendar = Calendar.getInstance();
                 String leaveTimeNowStr = "";
                 String lateTimeNowStr = "";
@@ -687,10 +682,6 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
     public String chackClock(String clockTime, String campus, Integer index,Integer size) {
         Boolean statu = false;
         try{
-            String startTime = "";
-            String endTime = "";
-            Integer leSizeL = 0;
-            Integer geSizeL = 0;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             List<CampusTime> campusTimeList = campusTimeService.queryCampusTime(campus);
             lateClockService.queryLateClock(campus);
@@ -708,7 +699,6 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
             }
             String timeStr = timeList.get(index);
             String[] startAndEndTime = timeStr.split("、");
-            String yms = clockTime.split(" ")[0];
             Calendar calendar = Calendar.getInstance();
             String leaveTimeNowStr = "";
             String lateTimeNowStr = "";
@@ -744,7 +734,7 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
                 long endTimeLong = sdf.parse(leaveTimeNowStr).getTime();
                 compareTo = leaveTimeNowStr.compareTo(clockTimeNow);
             }
-            statu = compareTo > 0 ? true : false;
+            statu = compareTo > 0;
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -768,10 +758,6 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
                 }
             }
             String campusTimeStr = timeList.get(index);
-            String startTime = "";
-            String endTime = "";
-            Integer leSizeL = 0;
-            Integer geSizeL = 0;
             String[] startAndEndTime = campusTimeStr.split("、");
             Calendar calendar = Calendar.getInstance();
             String leaveTimeNowStr = "";
@@ -836,7 +822,7 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
         // Any exception is printed and swallowed. The result then holds whatever was computed so
         // far; before the parse, that is "false、0", which the caller's buckets ignore because 0 is
         // not counted.
-        Boolean statu = compareTo > 0 ? true : false;
+        Boolean statu = compareTo > 0;
         return statu + "、" + csTime;
     }
 

@@ -74,10 +74,7 @@ public class OriginalDataServiceImpl extends ServiceImpl<OriginalDataDao, Origin
         QueryWrapper<OriginalData> wrapper = new QueryWrapper<>();
         // Matches rows where user_id is in userIds or work_num is in workNums.
         wrapper.in("user_id",userIds).or().in("work_num",workNums);
-        List<OriginalData> list = this.list(wrapper);
-        if (list.size() == 0){
-        }
-        return list;
+        return this.list(wrapper);
     }
 
     @Override

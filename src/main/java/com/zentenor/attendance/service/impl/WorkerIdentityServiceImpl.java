@@ -91,8 +91,7 @@ public class WorkerIdentityServiceImpl extends ServiceImpl<WorkerIdentityDao, Wo
             // The message uses workName because the lookup failed on both userId and work number.
             throw new RRException(BizCodeEnume.DATA_IS_NOT_EXIST,"用户 " + workName + " userId不存在") ;
         }
-        String idCard = one.getIdCard();
-        return idCard;
+        return one.getIdCard();
     }
 
     @Override
@@ -100,10 +99,7 @@ public class WorkerIdentityServiceImpl extends ServiceImpl<WorkerIdentityDao, Wo
         QueryWrapper<WorkerIdentity> wrapper = new QueryWrapper<>();
         // Matches rows where user_id is in userIds or work_num is in workNums.
         wrapper.in("user_id",userIds).or().in("work_num",workNums);
-        List<WorkerIdentity> list = this.list(wrapper);
-        if (list.size() == 0){
-        }
-        return list;
+        return this.list(wrapper);
     }
 
     /**
@@ -114,8 +110,7 @@ public class WorkerIdentityServiceImpl extends ServiceImpl<WorkerIdentityDao, Wo
         QueryWrapper<WorkerIdentity> wrapper = new QueryWrapper<>();
         wrapper.eq("id_card",idCard);
         try {
-            WorkerIdentity workerIdentity = this.getOne(wrapper);
-            return workerIdentity;
+            return this.getOne(wrapper);
         }catch (Exception e){
             throw new RRException(BizCodeEnume.DATA_IS_EXIST,"员工 " + workName + " 身份证信息重复");
         }
