@@ -87,9 +87,9 @@ public class MonthlySummaryController {
         } catch (Exception e) {
             // Exceptions become code "-1" here instead of reaching MyExceptionHandler.
             e.printStackTrace();
-            return CommonResult.fail("-1","执行失败");
+            return CommonResult.fail();
         }
-        return CommonResult.result("200","执行成功",true);
+        return CommonResult.ok();
     }
 
     /**

@@ -105,7 +105,7 @@ public class MyExceptionHandler {
         // is null or blank, the generic import message is returned.
         String errorMessage = e.getMessage();
         System.out.println(errorMessage);
-        String errMsg = "文件导入失败";
+        String errMsg = BizCodeEnume.FILE_IMPORT_ERROR.getMsg();
         if (StringUtils.hasText(errorMessage) && errorMessage.contains("doesn't have a default value")){
             errMsg = "文件导入失败，请检查模板header是否正确";
         } else if (StringUtils.hasText(errorMessage) && errorMessage.contains("Duplicate entity")){

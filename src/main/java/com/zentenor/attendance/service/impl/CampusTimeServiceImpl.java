@@ -26,7 +26,7 @@ public class CampusTimeServiceImpl extends ServiceImpl<CampusTimeDao, CampusTime
         // An empty table raises an error rather than returning an empty list, so callers never
         // receive an empty result.
         if (list.size() == 0){
-            throw new RRException(BizCodeEnume.DATA_IS_NOT_EXIST,"数据不存在");
+            throw new RRException(BizCodeEnume.DATA_IS_NOT_EXIST);
         }
         return list;
     }

@@ -25,7 +25,7 @@ public class LateClockServiceImpl extends ServiceImpl<LateClockDao, LateClock> i
         List<LateClock> list = this.list();
         // An empty table is an error, not an empty list.
         if (list.size() == 0){
-            throw new RRException(BizCodeEnume.DATA_IS_NOT_EXIST,"数据不存在");
+            throw new RRException(BizCodeEnume.DATA_IS_NOT_EXIST);
         }
         return list;
     }

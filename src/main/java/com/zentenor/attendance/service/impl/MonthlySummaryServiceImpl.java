@@ -805,7 +805,7 @@ public class MonthlySummaryServiceImpl extends ServiceImpl<MonthlySummaryDao, Mo
             //开始时间戳
             long startTimeLong = sdf.parse(lateTimeNowStr).getTime();
             // If the punch is at or before the window opening, the result is minutes from the
-            // opening, which is zero or negative. If it is after, line 733 replaces it with
+            // opening, which is zero or negative. If it is after, the block below replaces it with
             // minutes from the closing, which is positive past the end. For example, closing 17:10
             // and punch 17:25 gives 15.
             csTime = (clockTimeLong - startTimeLong) / 1000 / 60;
